@@ -1,0 +1,7 @@
+package com.pelsaro;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingTriggerClass {
+}
