@@ -52,7 +52,7 @@ class ConfirmUnlinkDialog {
             )
 
             // Both values were checked non-null in show() just before this call.
-            RetrofitClient.instance.expireFCMToken(
+            RetrofitClient.getInstance().expireFCMToken(
                 App.guid!!,
                 App.fcmToken!!,
                 true
@@ -63,7 +63,7 @@ class ConfirmUnlinkDialog {
                     loadingDialog.dismiss()
                     // Only guid and setup are reset here, and fcmToken is kept.
                     App.guid = null
-                    App.setup = false
+                    App.isSetup = false
                     callback.onUnlinkSuccess()
                 }
 

@@ -86,7 +86,7 @@ class NotificationAdapter(
                 var explanation = "Out of free notifications."
                 // Checks the app's current pro status, not the item's, so old warnings change
                 // their wording once the user upgrades.
-                if (App.isPro() == false) {
+                if (App.isPro == false) {
                     explanation += "\nBuy the pro version for unlimited notifications."
                 } else {
                     explanation += "\nThis warning will not happen anymore since you have now the pro version."

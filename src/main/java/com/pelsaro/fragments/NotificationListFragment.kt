@@ -16,6 +16,7 @@ import com.pelsaro.App
 import com.pelsaro.billing.BillingManager
 import com.pelsaro.databinding.FragmentNotificationListBinding
 import com.pelsaro.dialogs.UpgradeProDialog
+import com.pelsaro.models.Notification
 import com.pelsaro.services.RetrofitClient
 import retrofit2.Call
 import retrofit2.Callback
@@ -44,9 +45,9 @@ class NotificationListFragment : Fragment() {
 
     private fun getNotificationHistory() {
         if (null != App.fcmToken) {
-            RetrofitClient.instance.getNotificationHistory(App.fcmToken!!)
-                .enqueue(object : Callback<Any> {
-                    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            RetrofitClient.getInstance().getNotificationHistory(App.fcmToken!!)
+                .enqueue(object : Callback<List<Notification>> {
+                    override fun onResponse(call: Call<List<Notification>>, response: Response<List<Notification>>) {
                         binding.progNotifications.visibility = View.GONE
                         if (response.isSuccessful) {
                             val resp = response.body()!!
@@ -87,7 +88,7 @@ class NotificationListFragment : Fragment() {
                         }
                     }
 
-                    override fun onFailure(call: Call<Any>, t: Throwable) {
+                    override fun onFailure(call: Call<List<Notification>>, t: Throwable) {
                         binding.progNotifications.visibility = View.GONE
                         binding.txtNoNotification.visibility = View.VISIBLE
                     }
@@ -120,7 +121,7 @@ class NotificationListFragment : Fragment() {
     fun setPro(purchaseToken: String) {
         App.isPro = true
         if (null != App.guid && null != App.fcmToken) {
-            RetrofitClient.instance.setUserPro(App.guid!!, App.fcmToken!!, purchaseToken)
+            RetrofitClient.getInstance().setUserPro(App.guid!!, App.fcmToken!!, purchaseToken)
                 .enqueue(object : Callback<Any> {
                     override fun onResponse(call: Call<Any>, response: Response<Any>) {
 

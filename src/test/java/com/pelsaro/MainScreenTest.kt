@@ -1,0 +1,42 @@
+package com.pelsaro
+
+import android.os.Looper
+import android.widget.ImageButton
+import android.widget.TextView
+import com.pelsaro.activities.MainActivity
+import com.pelsaro.activities.NotificationHistoryActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @Test
+    fun linkedStartShowsMainScreen() {
+        App.isSetup = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("Free notifications left: 2", main.binding.txtNotificationCount.text.toString())
+
+        main.binding.cardViewHistory.performClick()
+        assertEquals(NotificationHistoryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        val toolbar = main.binding.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        // nothing draws here, so the drawer's slide is stepped by hand
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            main.binding.drawerLayout.computeScroll()
+        }
+        assertTrue(main.binding.drawerLayout.isDrawerOpen(main.binding.navViewSide))
+        main.binding.navViewSide.menu.performIdentifierAction(R.id.menuItemAbout, 0)
+        idleMain()
+        val about = ShadowDialog.getLatestDialog()
+        assertEquals("Version name: 1.0.1", about.findViewById<TextView>(R.id.lblAppVersion).text.toString())
+    }
+}
