@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.Backend
 import com.pelsaro.activities.MainActivity
 import java.io.File
 import org.junit.Test
@@ -16,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The app's start on this machine, with Robolectric as its host: launches MainActivity as the
- * launcher would, follows the activity it hands on to, prints the texts on screen and writes
+ * The app's start on this machine, with Robolectric as its host: starts the backend's stand-in,
+ * launches MainActivity as the launcher would, follows the activity it hands on to, prints the texts on screen and writes
  * target/start.png. Run it with: mvn test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +26,10 @@ import org.robolectric.annotation.GraphicsMode
 class Start {
     @Test
     fun start() {
+        // the app's backend: its stand-in on this machine, from the stand-in's own data
+        val backend = Backend(File("stubs/backend/desktops.json").readText()).start()
+        System.setProperty("backend.url", backend.url)
+        println("Backend stand-in: ${backend.url}")
         var activity: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(activity).nextStartedActivity?.let { next ->
             @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,63 @@
 package com.pelsaro
 
+import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
+import android.widget.TextView
+import backend.Backend
+import com.pelsaro.activities.MainActivity
+import com.pelsaro.services.RetrofitClient
+import java.net.ServerSocket
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+const val GUID = "3f2504e0-4f89-41d3-9a0c-0305e82c3301"
+
+/** The backend stand-in's state: one desktop, with the notifications given. */
+fun state(notifications: String = "") =
+    """{"desktops": [{"guid": "$GUID", "fcm_tokens": []}], "notifications": [$notifications]}"""
+
+/** Points the app's client at [url] (it keeps its address once made, so it is made anew). */
+fun pointClientAt(url: String) {
+    System.setProperty("backend.url", url)
+    RetrofitClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
+
+fun startBackend(state: String = state(), port: Int = 0) = Backend(state, port).start().also { pointClientAt(it.url) }
+
+/** A port with nothing behind it: a backend that can't be reached. */
+fun pointClientAtNothing(): Int = ServerSocket(0).use { it.localPort }.also { pointClientAt("http://127.0.0.1:$it/") }
+
+/** Starts the app as the launcher does and follows it to the activity it hands on to. */
+fun launch(): Activity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idleMain()
+    return follow(main) ?: main
+}
+
+/** Starts the activity that [from] started, if any. */
+fun follow(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { intent ->
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    Robolectric.buildActivity(type, intent).setup().get().also { idleMain() }
+}
+
+/** A linked app on its main screen, its token known to [backend]'s desktop. */
+fun linkedMainScreen(): MainActivity {
+    App.isSetup = true
+    App.guid = GUID
+    val main = launch() as MainActivity
+    check(RetrofitClient.getInstance().linkUserWithGUID(GUID, App.fcmToken!!).execute().isSuccessful)
+    return main
+}
+
+fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+fun Dialog.message() = findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+fun snackbarText(activity: Activity) =
+    activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
 /** Runs what is queued on the main thread. */
 fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
@@ -16,3 +72,5 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+fun Dialog.title() = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()

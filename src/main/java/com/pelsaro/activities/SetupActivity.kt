@@ -82,8 +82,9 @@ class SetupActivity : AppCompatActivity() {
 
     var enterCodeManuallyFragment =
         EnterCodeManuallyFragment.newInstance(object : EnterCodeManuallyFragment.EnterCodeManuallyFragmentEvents {
-            // This path does not set App.isSetup; only a successful QR scan does.
+            // Recorded before the success screen is shown, as on the QR path.
             override fun onLinkSuccess() {
+                App.isSetup = true
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fragContainer, linkSuccessFragment)
                     .addToBackStack("linkSuccessFragment")

@@ -1,5 +1,7 @@
 package com.pelsaro.services
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -15,7 +17,10 @@ class RetrofitClient {
             if (instance == null) {
                 instance = Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://www.app-backend.example/")
+                    // the backend's address is a setting (a JVM system property) with this default
+                    .baseUrl(System.getProperty("backend.url", "https://www.app-backend.example/"))
+                    // replies on the main thread, as Retrofit does by itself on a device
+                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .build()
                     .create(QueuePopApi::class.java)
             }
