@@ -1,19 +1,15 @@
 package com.pelsaro
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
-import com.pelsaro.activities.MainActivity
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -30,13 +26,7 @@ class Start {
         val backend = Backend(File("stubs/backend/desktops.json").readText()).start()
         System.setProperty("backend.url", backend.url)
         println("Backend stand-in: ${backend.url}")
-        var activity: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(activity).nextStartedActivity?.let { next ->
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(type, next).setup().get()
-        }
-        idleMain()
+        val activity = launch()
 
         val root = activity.window.decorView
         println("Screen: ${activity.javaClass.simpleName}")

@@ -1,5 +1,6 @@
 package com.pelsaro
 
+import android.Manifest
 import android.os.Looper
 import android.widget.ImageButton
 import android.widget.TextView
@@ -10,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -20,7 +21,8 @@ class MainScreenTest {
     @Test
     fun linkedStartShowsMainScreen() {
         App.isSetup = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val main = startActivity(MainActivity::class.java)
         assertEquals("Free notifications left: 2", main.binding.txtNotificationCount.text.toString())
 
         main.binding.cardViewHistory.performClick()

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -20,21 +19,19 @@ import org.robolectric.shadows.ShadowDialog
 class SetupTest {
     @Test
     fun freshStartOpensSetupStepOne() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startActivity(MainActivity::class.java)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(SetupActivity::class.java.name, next.component!!.className)
         assertTrue(main.isFinishing)
 
-        val setup = Robolectric.buildActivity(SetupActivity::class.java, next).setup().get()
-        idleMain()
+        val setup = startActivity(SetupActivity::class.java, next)
         assertTrue(setup.supportFragmentManager.fragments.last() is DesktopWarningSetupFragment)
         assertEquals(25, setup.binding.progBarSetup.progress)
     }
 
     @Test
     fun setupWalkMovesBetweenSteps() {
-        val setup = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
-        idleMain()
+        val setup = startActivity(SetupActivity::class.java)
         setup.desktopWarningSetupFragment.binding.txtDesktopRequired.performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(setup).nextStartedActivity.action)
 

@@ -1,7 +1,9 @@
 package com.pelsaro
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import backend.Backend
@@ -9,6 +11,7 @@ import com.pelsaro.activities.MainActivity
 import com.pelsaro.services.RetrofitClient
 import java.net.ServerSocket
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -29,22 +32,29 @@ fun startBackend(state: String = state(), port: Int = 0) = Backend(state, port).
 /** A port with nothing behind it: a backend that can't be reached. */
 fun pointClientAtNothing(): Int = ServerSocket(0).use { it.localPort }.also { pointClientAt("http://127.0.0.1:$it/") }
 
+/** Starts an activity as the host does: one that finishes in onCreate goes no further, as on a device. */
+fun <T : Activity> startActivity(type: Class<T>, intent: Intent? = null): T {
+    val controller = Robolectric.buildActivity(type, intent).create()
+    if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
+    idleMain()
+    return controller.get()
+}
+
 /** Starts the app as the launcher does and follows it to the activity it hands on to. */
 fun launch(): Activity {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idleMain()
+    val main = startActivity(MainActivity::class.java)
     return follow(main) ?: main
 }
 
 /** Starts the activity that [from] started, if any. */
 fun follow(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { intent ->
     @Suppress("UNCHECKED_CAST")
-    val type = Class.forName(intent.component!!.className) as Class<Activity>
-    Robolectric.buildActivity(type, intent).setup().get().also { idleMain() }
+    startActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
 }
 
 /** A linked app on its main screen, its token known to [backend]'s desktop. */
 fun linkedMainScreen(): MainActivity {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     App.isSetup = true
     App.guid = GUID
     val main = launch() as MainActivity
