@@ -118,25 +118,26 @@ class NotificationListFragment : Fragment() {
         })
     }
 
-    fun setPro(purchaseToken: String) {
-        App.isPro = true
-        if (null != App.guid && null != App.fcmToken) {
-            RetrofitClient.getInstance().setUserPro(App.guid!!, App.fcmToken!!, purchaseToken)
-                .enqueue(object : Callback<Any> {
-                    override fun onResponse(call: Call<Any>, response: Response<Any>) {
-
-                    }
-
-                    override fun onFailure(call: Call<Any>, t: Throwable) {
-                    }
-
-                })
-        }
-    }
-
     companion object {
 
         const val ARG_COLUMN_COUNT = "column-count"
+
+        /** Makes the user pro here and on the backend; the main screen's upgrade uses it too. */
+        fun setPro(purchaseToken: String) {
+            App.isPro = true
+            if (null != App.guid && null != App.fcmToken) {
+                RetrofitClient.getInstance().setUserPro(App.guid!!, App.fcmToken!!, purchaseToken)
+                    .enqueue(object : Callback<Any> {
+                        override fun onResponse(call: Call<Any>, response: Response<Any>) {
+
+                        }
+
+                        override fun onFailure(call: Call<Any>, t: Throwable) {
+                        }
+
+                    })
+            }
+        }
 
         @JvmStatic
         fun newInstance(columnCount: Int) =
