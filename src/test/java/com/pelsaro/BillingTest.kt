@@ -2,12 +2,10 @@ package com.pelsaro
 
 import android.content.DialogInterface
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.pelsaro.services.RetrofitClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,14 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class BillingTest {
-    private var backend: backend.Backend? = null
-
-    @After
-    fun stopBackend() {
-        backend?.stop()
-    }
-
+class BillingTest : BackendTest() {
     private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()
 
     /** purchaseState 0 is purchased, 4 pending. */
@@ -44,7 +35,7 @@ class BillingTest {
         main.binding.cardViewBuyPro.performClick()
         idleMain()
         assertEquals("Upgrade pro", latestDialog().title())
-        (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        press(DialogInterface.BUTTON_POSITIVE)
         idleUntil { snackbarText(main) == main.getString(R.string.unable_to_connect_to_google_play) }
         assertFalse(App.isPro)
 

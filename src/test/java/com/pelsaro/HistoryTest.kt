@@ -8,7 +8,6 @@ import com.pelsaro.activities.NotificationHistoryActivity
 import com.pelsaro.databinding.FragmentNotificationListBinding
 import com.pelsaro.databinding.ItemNotificationBinding
 import com.pelsaro.fragments.NotificationListFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,14 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class HistoryTest {
-    private var backend: backend.Backend? = null
-
-    @After
-    fun stopBackend() {
-        backend?.stop()
-    }
-
+class HistoryTest : BackendTest() {
     private fun openHistory(main: MainActivity = linkedMainScreen()): NotificationHistoryActivity {
         main.binding.cardViewHistory.performClick()
         val history = follow(main) as NotificationHistoryActivity

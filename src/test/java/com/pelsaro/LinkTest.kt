@@ -13,7 +13,6 @@ import com.pelsaro.fragments.DesktopLinkRequiredFragment
 import com.pelsaro.fragments.LinkSuccessFragment
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,14 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LinkTest {
-    private var backend: Backend? = null
-
-    @After
-    fun stopBackend() {
-        backend?.stop()
-    }
-
+class LinkTest : BackendTest() {
     private fun openScanStep(setup: SetupActivity) {
         setup.desktopWarningSetupFragment.binding.btnNext.performClick()
         idleMain()

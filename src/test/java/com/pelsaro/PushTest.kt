@@ -6,14 +6,12 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.provider.Settings
-import androidx.appcompat.app.AlertDialog
 import com.google.firebase.messaging.RemoteMessage
 import com.pelsaro.activities.MainActivity
 import com.pelsaro.services.MessagingService
 import com.pelsaro.services.RetrofitClient
 import java.net.ServerSocket
 import java.net.SocketTimeoutException
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,14 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class PushTest {
-    private var backend: backend.Backend? = null
-
-    @After
-    fun stopBackend() {
-        backend?.stop()
-    }
-
+class PushTest : BackendTest() {
     private fun sent(id: Int) = """{"notification_id": $id, "guid": "$GUID", "game_title": "Game", "created_at": "2026-12-01T10:00:00Z"}"""
 
     private fun message(id: Int, freeCount: Int) = RemoteMessage(
@@ -59,8 +50,7 @@ class PushTest {
         assertEquals(1, posted().size)
         assertEquals("Free notifications left: 0", main.binding.txtNotificationCount.text.toString())
         assertEquals(main.getString(R.string.notification_missed), latestDialog().title())
-        (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleMain()
+        press(DialogInterface.BUTTON_POSITIVE)
         assertEquals("Upgrade pro", latestDialog().title())
     }
 
@@ -102,8 +92,7 @@ class PushTest {
         App.isSetup = true
         val main = startActivity(MainActivity::class.java)
         assertEquals(main.getString(R.string.notification_required_explanation), latestDialog().message())
-        (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleMain()
+        press(DialogInterface.BUTTON_POSITIVE)
         val request = shadowOf(main).lastRequestedPermission
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
 
@@ -112,12 +101,10 @@ class PushTest {
         idleMain()
         assertEquals(main.getString(R.string.notification_permission_blocked_explanation), latestDialog().message())
         shadowOf(main).clearNextStartedActivities()
-        (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleMain()
+        press(DialogInterface.BUTTON_POSITIVE)
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).nextStartedActivity.action)
 
-        (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        idleMain()
+        press(DialogInterface.BUTTON_NEGATIVE)
         assertTrue(main.isFinishing)
     }
 }

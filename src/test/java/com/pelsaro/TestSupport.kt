@@ -6,10 +6,12 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import backend.Backend
 import com.pelsaro.activities.MainActivity
 import com.pelsaro.services.RetrofitClient
 import java.net.ServerSocket
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +27,16 @@ fun state(notifications: String = "") =
 fun pointClientAt(url: String) {
     System.setProperty("backend.url", url)
     RetrofitClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
+
+/** A test that runs the backend stand-in: it is stopped after each test. */
+abstract class BackendTest {
+    protected var backend: Backend? = null
+
+    @After
+    fun stopBackend() {
+        backend?.stop()
+    }
 }
 
 fun startBackend(state: String = state(), port: Int = 0) = Backend(state, port).start().also { pointClientAt(it.url) }
@@ -63,6 +75,12 @@ fun linkedMainScreen(): MainActivity {
 }
 
 fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+/** Presses a button of the latest dialog. */
+fun press(button: Int) {
+    (latestDialog() as AlertDialog).getButton(button).performClick()
+    idleMain()
+}
 
 fun Dialog.message() = findViewById<TextView>(android.R.id.message)?.text?.toString()
 

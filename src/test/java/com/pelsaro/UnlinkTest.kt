@@ -4,10 +4,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.pelsaro.activities.SetupActivity
 import com.pelsaro.services.RetrofitClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,19 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class UnlinkTest {
-    private var backend: backend.Backend? = null
-
-    @After
-    fun stopBackend() {
-        backend?.stop()
-    }
-
-    private fun press(button: Int) {
-        (latestDialog() as AlertDialog).getButton(button).performClick()
-        idleMain()
-    }
-
+class UnlinkTest : BackendTest() {
     @Test
     fun unlinkExpiresTheTokenAndStartsSetupAgain() {
         backend = startBackend()
