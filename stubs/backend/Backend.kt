@@ -9,6 +9,7 @@ package backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -75,11 +76,11 @@ class Backend(state: String, port: Int = 0) {
                 addProperty("purchase_token", p["purchase_token"])
             }
             p.containsKey("old_fcm_token") -> linkedDesktop(guid, p["old_fcm_token"]).apply {
-                tokens(this).remove(tokens(this).first { it.asString == p["old_fcm_token"] })
+                tokens(this).remove(JsonPrimitive(p["old_fcm_token"]))
                 tokens(this).add(token)
             }
             p.containsKey("should_expire") -> linkedDesktop(guid, token).apply {
-                if (p["should_expire"] == "true") tokens(this).remove(tokens(this).first { it.asString == token })
+                if (p["should_expire"] == "true") tokens(this).remove(JsonPrimitive(token))
             }
             else -> desktop(guid).apply { if (tokens(this).none { it.asString == token }) tokens(this).add(token) }
         }

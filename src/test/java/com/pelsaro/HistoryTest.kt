@@ -1,7 +1,6 @@
 package com.pelsaro
 
 import android.view.View
-import android.widget.ImageButton
 import com.google.android.material.appbar.MaterialToolbar
 import com.pelsaro.activities.MainActivity
 import com.pelsaro.activities.NotificationHistoryActivity
@@ -55,8 +54,7 @@ class HistoryTest : BackendTest() {
         assertEquals("Upgrade pro", latestDialog().title())
         latestDialog().dismiss()
 
-        val toolbar = history.findViewById<MaterialToolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        clickNavigation(history.findViewById<MaterialToolbar>(R.id.toolbar))
         assertTrue(history.isFinishing)
     }
 

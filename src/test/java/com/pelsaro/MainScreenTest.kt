@@ -2,7 +2,6 @@ package com.pelsaro
 
 import android.Manifest
 import android.os.Looper
-import android.widget.ImageButton
 import android.widget.TextView
 import com.pelsaro.activities.MainActivity
 import com.pelsaro.activities.NotificationHistoryActivity
@@ -28,8 +27,7 @@ class MainScreenTest {
         main.binding.cardViewHistory.performClick()
         assertEquals(NotificationHistoryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
-        val toolbar = main.binding.toolbar
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        clickNavigation(main.binding.toolbar)
         // nothing draws here, so the drawer's slide is stepped by hand
         repeat(60) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))

@@ -5,7 +5,9 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.app.AlertDialog
 import backend.Backend
 import com.pelsaro.activities.MainActivity
@@ -75,6 +77,10 @@ fun linkedMainScreen(): MainActivity {
 }
 
 fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+/** Taps a toolbar's navigation button (menu or back). */
+fun clickNavigation(toolbar: Toolbar) =
+    (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
 
 /** Presses a button of the latest dialog. */
 fun press(button: Int) {
