@@ -1,7 +1,11 @@
 package com.pelsaro
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.pelsaro.activities.MainActivity
 import com.pelsaro.activities.SetupActivity
 import com.pelsaro.fragments.DesktopLinkRequiredFragment
@@ -54,5 +58,31 @@ class SetupTest {
         idleMain()
         assertTrue(setup.supportFragmentManager.fragments.last() is DesktopLinkRequiredFragment)
         assertEquals(50, setup.binding.progBarSetup.progress)
+    }
+
+    @Test
+    fun qrStepLeftAndOpenedAgainStillAsksForTheCamera() {
+        val setup = startActivity(SetupActivity::class.java)
+        setup.desktopWarningSetupFragment.binding.btnNext.performClick()
+        idleMain()
+        setup.desktopLinkRequiredFragment.binding.btnScan.performClick()
+        idleMain()
+        press(AlertDialog.BUTTON_NEGATIVE) // Exit
+        setup.desktopLinkRequiredFragment.binding.btnScan.performClick()
+        idleMain()
+
+        // refused with a rationale: asked again; refused for good: the blocked dialog
+        for ((rationale, title) in listOf(true to R.string.camera_permission, false to R.string.camera_permission_blocked)) {
+            press(AlertDialog.BUTTON_POSITIVE) // Allow
+            val request = shadowOf(setup).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+            shadowOf(setup.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, rationale)
+            shadowOf(setup).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+                Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED)))
+            idleMain()
+            assertTrue(latestDialog().isShowing)
+            assertEquals(setup.getString(title), latestDialog().title())
+        }
     }
 }

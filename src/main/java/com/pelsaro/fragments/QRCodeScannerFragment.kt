@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -61,14 +62,19 @@ class QRCodeScannerFragment : Fragment() {
         }
     })
 
-    private val requestCameraPermission =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+    private lateinit var requestCameraPermission: ActivityResultLauncher<String>
+
+    /** Registered on each visit: SetupActivity adds this same instance again, and a removal ends the last registration. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestCameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             when {
                 granted -> startCamera()
                 shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> showCameraPermissionDialog()
                 else -> showCameraPermissionBlockedDialog()
             }
         }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
