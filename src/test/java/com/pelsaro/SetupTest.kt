@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -57,6 +58,35 @@ class SetupTest {
         setup.qrCodeScannerFragment.binding.btnBack.performClick()
         idleMain()
         assertTrue(setup.supportFragmentManager.fragments.last() is DesktopLinkRequiredFragment)
+        assertEquals(50, setup.binding.progBarSetup.progress)
+
+        // Back goes to step 1, and on step 1 closes the screen
+        setup.onBackPressedDispatcher.onBackPressed()
+        idleMain()
+        assertTrue(setup.supportFragmentManager.fragments.last() is DesktopWarningSetupFragment)
+        assertEquals(25, setup.binding.progBarSetup.progress)
+        setup.onBackPressedDispatcher.onBackPressed()
+        idleMain()
+        assertTrue(setup.isFinishing)
+        assertTrue(setup.supportFragmentManager.fragments.isNotEmpty())
+    }
+
+    @Test
+    fun recreatedSetupStillMovesBetweenStepsAndSetsTheBar() {
+        val controller = Robolectric.buildActivity(SetupActivity::class.java).setup()
+        controller.get().desktopWarningSetupFragment.binding.btnNext.performClick()
+        idleMain()
+        val setup = controller.recreate().get()
+        fun step() = setup.supportFragmentManager.fragments.last()
+        assertEquals(50, setup.binding.progBarSetup.progress)
+
+        (step() as DesktopLinkRequiredFragment).binding.btnBack.performClick()
+        idleMain()
+        assertTrue(step() is DesktopWarningSetupFragment)
+        assertEquals(25, setup.binding.progBarSetup.progress)
+        (step() as DesktopWarningSetupFragment).binding.btnNext.performClick()
+        idleMain()
+        assertTrue(step() is DesktopLinkRequiredFragment)
         assertEquals(50, setup.binding.progBarSetup.progress)
     }
 

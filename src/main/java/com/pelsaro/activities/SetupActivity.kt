@@ -1,6 +1,7 @@
 package com.pelsaro.activities
 
 import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
 import com.pelsaro.App
@@ -101,31 +102,46 @@ class SetupActivity : AppCompatActivity() {
     var linkSuccessFragment = LinkSuccessFragment.newInstance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A step that the fragment manager restores after a recreation is a new instance, without
+        // the callback that newInstance gave: it gets this activity's, before any step attaches.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            when (fragment) {
+                is DesktopWarningSetupFragment -> fragment.callback = desktopWarningSetupFragment.callback
+                is DesktopLinkRequiredFragment -> fragment.callback = desktopLinkRequiredFragment.callback
+                is QRCodeScannerFragment -> fragment.callback = qrCodeScannerFragment.callback
+                is EnterCodeManuallyFragment -> fragment.callback = enterCodeManuallyFragment.callback
+            }
+        }
         super.onCreate(savedInstanceState)
         binding = ActivitySetupBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Both the listener and the first fragment are added only on a fresh start; after a
+        // Back on the first step closes the screen instead of popping that step.
+        onBackPressedDispatcher.addCallback(this) {
+            if (supportFragmentManager.backStackEntryCount > 1) supportFragmentManager.popBackStack() else finish()
+        }
+
+        // The listener is added on every start, the first fragment only on a fresh one; after a
         // configuration change the fragment manager restores the stack itself.
-        if (savedInstanceState == null) {
-            supportFragmentManager.addOnBackStackChangedListener {
-                val fragments = supportFragmentManager.fragments
-                // The last fragment in the list is taken as the one now showing, and the bar is
-                // set from it: 25, 50, 75 or 100 for the four steps. The manual-entry screen
-                // matches none, so the bar stays at the scanner's 75.
-                val fragment = fragments.lastOrNull()
+        supportFragmentManager.addOnBackStackChangedListener {
+            val fragments = supportFragmentManager.fragments
+            // The last fragment in the list is taken as the one now showing, and the bar is
+            // set from it: 25, 50, 75 or 100 for the four steps. The manual-entry screen
+            // matches none, so the bar stays at the scanner's 75.
+            val fragment = fragments.lastOrNull()
 
-                if (fragment is DesktopWarningSetupFragment) {
-                    binding.progBarSetup.setProgress(25, true)
-                } else if (fragment is DesktopLinkRequiredFragment) {
-                    binding.progBarSetup.setProgress(50, true)
-                } else if (fragment is QRCodeScannerFragment) {
-                    binding.progBarSetup.setProgress(75, true)
-                } else if (fragment is LinkSuccessFragment) {
-                    binding.progBarSetup.setProgress(100, true)
-                }
+            if (fragment is DesktopWarningSetupFragment) {
+                binding.progBarSetup.setProgress(25, true)
+            } else if (fragment is DesktopLinkRequiredFragment) {
+                binding.progBarSetup.setProgress(50, true)
+            } else if (fragment is QRCodeScannerFragment) {
+                binding.progBarSetup.setProgress(75, true)
+            } else if (fragment is LinkSuccessFragment) {
+                binding.progBarSetup.setProgress(100, true)
             }
+        }
 
+        if (savedInstanceState == null) {
             // The first step also goes on the back stack, so this first commit fires the listener
             // and sets the bar to 25.
             supportFragmentManager.beginTransaction()
