@@ -32,17 +32,22 @@ class UnlinkTest : BackendTest() {
     }
 
     @Test
-    fun unlinkWithNoServerKeepsTheLink() {
+    fun unlinkRefusedOrWithNoServerKeepsTheLink() {
         backend = startBackend()
         val main = linkedMainScreen()
-        backend!!.stop()
-        main.binding.cardViewUnlinkDevice.performClick()
-        idleMain()
-        press(DialogInterface.BUTTON_POSITIVE)
-        idleUntil { snackbarText(main) == main.getString(R.string.error_network) }
-        assertEquals(GUID, App.guid)
-        assertTrue(App.isSetup)
-        assertFalse(main.isFinishing)
+        // first the backend answers with an error (it no longer knows this device's token), then it can't be reached
+        for (fail in listOf({ check(RetrofitClient.getInstance().expireFCMToken(GUID, App.fcmToken!!, true).execute().isSuccessful) }, { backend!!.stop() })) {
+            fail()
+            main.binding.cardViewUnlinkDevice.performClick()
+            idleMain()
+            press(DialogInterface.BUTTON_POSITIVE)
+            val loading = latestDialog()
+            idleUntil { !loading.isShowing }
+            assertEquals(main.getString(R.string.error_network), snackbarText(main))
+            assertEquals(GUID, App.guid)
+            assertTrue(App.isSetup)
+            assertFalse(main.isFinishing)
+        }
     }
 
     @Test

@@ -57,10 +57,11 @@ class ConfirmUnlinkDialog {
                 App.fcmToken!!,
                 true
             ).enqueue(object : Callback<Any?> {
-                // Retrofit calls this for any HTTP response, whatever its status, so the local
-                // link state is cleared on every server reply.
+                // Retrofit calls this for any HTTP response, whatever its status; only a success
+                // clears the local link state, and an error status fails as a network failure does.
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                     loadingDialog.dismiss()
+                    if (!response.isSuccessful) return callback.onUnlinkFailure()
                     // Only guid and setup are reset here, and fcmToken is kept.
                     App.guid = null
                     App.isSetup = false
