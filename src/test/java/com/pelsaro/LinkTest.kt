@@ -10,13 +10,16 @@ import backend.Backend
 import com.pelsaro.activities.MainActivity
 import com.pelsaro.activities.SetupActivity
 import com.pelsaro.fragments.DesktopLinkRequiredFragment
+import com.pelsaro.fragments.EnterCodeManuallyFragment
 import com.pelsaro.fragments.LinkSuccessFragment
 import java.lang.reflect.Proxy
+import java.net.ServerSocket
 import java.nio.ByteBuffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +65,13 @@ class LinkTest : BackendTest() {
             assertEquals(setup.getString(error), manual.txtEdtGuid.error.toString())
         }
 
+        // a GUID that no desktop has: the backend refuses it and nothing is linked
+        manual.txtEdtGuid.setText("00000000-0000-4000-8000-000000000000")
+        manual.btnLink.performClick()
+        idleUntil { snackbarText(setup) == setup.getString(R.string.error_network) }
+        assertEquals(null, App.guid)
+        assertTrue(current(setup) is EnterCodeManuallyFragment)
+
         manual.txtEdtGuid.setText(" ${GUID.uppercase()} ")
         manual.btnLink.performClick()
         idleUntil { current(setup) is LinkSuccessFragment }
@@ -89,6 +99,32 @@ class LinkTest : BackendTest() {
         setup.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action).performClick()
         idleUntil { current(setup) is LinkSuccessFragment }
         assertEquals(GUID, App.guid)
+    }
+
+    @Test
+    fun manualLinkAnsweredAfterTheScreenIsRecreatedLeavesItAlone() {
+        val server = ServerSocket(0) // takes the request and answers only when told
+        pointClientAt("http://127.0.0.1:${server.localPort}/")
+        launch()
+        val controller = Robolectric.buildActivity(SetupActivity::class.java).setup()
+        openScanStep(controller.get())
+        openManualStep(controller.get())
+        // the link succeeds, then it fails: each reply comes once the screen was recreated
+        for (reply in listOf({
+            server.accept().use {
+                it.getInputStream().bufferedReader().lineSequence().first { line -> line.isEmpty() }
+                it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\n{}".toByteArray())
+            }
+        }, { server.close() })) {
+            val manual = current(controller.get()) as EnterCodeManuallyFragment
+            manual.binding.txtEdtGuid.setText(GUID)
+            manual.binding.btnLink.performClick()
+            val loading = latestDialog()
+            controller.recreate()
+            reply()
+            idleUntil { !loading.isShowing }
+            assertTrue(current(controller.get()) is EnterCodeManuallyFragment)
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.pelsaro.services.RetrofitClient
 import java.util.UUID
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class EnterCodeManuallyFragment : Fragment() {
@@ -24,21 +25,24 @@ class EnterCodeManuallyFragment : Fragment() {
         var loadingDialog: AlertDialog? = null
         loadingDialog = LoadingDialog.show(this.requireContext(), this.getString(R.string.linking_your_device))
 
-        // Any HTTP response, including an error status, counts as success here; only transport
-        // failures reach onFailure.
+        // An HTTP response with an error status fails as a transport failure does, with Retry.
         RetrofitClient.getInstance().linkUserWithGUID(guid, fcmToken).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                if (!response.isSuccessful) return onFailure(call, HttpException(response))
                 Log.d(TAG, "Link success")
                 // Stored only after the server answered, so App.guid is never set for a link that
                 // did not go through.
                 App.guid = guid
                 loadingDialog?.dismiss()
-                callback.onLinkSuccess()
+                // A fragment that the user has left (its screen recreated) has no step to move on.
+                if (isAdded) callback.onLinkSuccess()
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 Log.d(TAG, "Link failure. ${t.message}")
                 loadingDialog?.dismiss()
+                // Nor a screen to show the error on.
+                if (!isAdded) return
                 //Network error :(
                 Snackbar.make(binding.root, getString(R.string.error_network), Snackbar.LENGTH_LONG)
                     .setAction(R.string.retry) {

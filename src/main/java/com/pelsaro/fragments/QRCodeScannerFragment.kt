@@ -177,6 +177,8 @@ class QRCodeScannerFragment : Fragment() {
         RetrofitClient.getInstance().linkUserWithGUID(guid, fcmToken).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 loadingDialog.dismiss()
+                // a step that the user has left (its screen recreated) has no screen to go on from
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     App.guid = guid
                     callback.onQRCodeScanSuccess()
@@ -188,6 +190,7 @@ class QRCodeScannerFragment : Fragment() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 Log.d(TAG, "Link failure. ${t.message}")
                 loadingDialog.dismiss()
+                if (!isAdded) return
                 callback.onQRCodeScanError(getString(R.string.error_network))
             }
         })
