@@ -57,6 +57,9 @@ class NotificationAdapter(
         holder.txtDateSent.text = sdf.format(item.createdAt)
 
 
+        // A recycled row may hold a warning row's click listener: only a warning row sets one.
+        holder.itemView.setOnClickListener(null)
+
         // A null receivedAt means the notification never reached the device, shown as an error.
         if (item.receivedAt != null) {
             // A received item counts as successful when free notifications remained or it was sent

@@ -9,16 +9,16 @@ import com.google.mlkit.vision.barcode.common.Barcode.FORMAT_QR_CODE
 import com.google.mlkit.vision.common.InputImage
 
 class QRCodeAnalyzer(var callback: QRCodeAnalyzerEvents) : ImageAnalysis.Analyzer {
+    // Scanner options and client are built once, restricted to QR codes, and serve every frame.
+    private val options = BarcodeScannerOptions.Builder().setBarcodeFormats(FORMAT_QR_CODE).build()
+    private val scanner = BarcodeScanning.getClient(options)
 
     @SuppressLint("UnsafeOptInUsageError")
     override fun analyze(image: ImageProxy) {
         val img = image.image
-        // A frame without a backing media image is skipped; it is never closed here.
+        // A frame without a backing media image is skipped, and closed so that the next one comes.
         if (img != null) {
             val input = InputImage.fromMediaImage(img, image.imageInfo.rotationDegrees)
-            // Scanner options and client are rebuilt for every frame, restricted to QR codes.
-            val options = BarcodeScannerOptions.Builder().setBarcodeFormats(FORMAT_QR_CODE).build()
-            val scanner = BarcodeScanning.getClient(options)
             val result = scanner.process(input)
 
             // Empty results are dropped, so the callback only ever sees at least one barcode.
@@ -35,6 +35,8 @@ class QRCodeAnalyzer(var callback: QRCodeAnalyzerEvents) : ImageAnalysis.Analyze
                 image.close()
             }
 
+        } else {
+            image.close()
         }
     }
 }
