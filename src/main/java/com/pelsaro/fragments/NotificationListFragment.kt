@@ -52,7 +52,7 @@ class NotificationListFragment : Fragment() {
                         if (response.isSuccessful) {
                             val resp = response.body()!!
                             Log.d("Notification history", Gson().toJson(resp))
-                            if (!(resp as List<Any>).isEmpty()) {
+                            if (!resp.isEmpty()) {
                                 binding.rvNotifications.apply {
                                     layoutManager = when {
                                         columnCount <= 1 -> LinearLayoutManager(context)
@@ -66,7 +66,7 @@ class NotificationListFragment : Fragment() {
                                         object : NotificationAdapter.NotificationAdapterEvents {
                                             override fun onWarningNotificationPressed() {
                                                 if (!App.isPro) {
-                                                    showUpdateProDialog()
+                                                    showUpgradeProDialog()
                                                 } else {
                                                     Toast.makeText(
                                                         requireActivity(),
@@ -96,7 +96,7 @@ class NotificationListFragment : Fragment() {
         }
     }
 
-    private fun showUpdateProDialog() {
+    private fun showUpgradeProDialog() {
         UpgradeProDialog.show(requireActivity(), object : UpgradeProDialog.UpgradeProDialogEvents {
             override fun onUpgradePressed() {
                 BillingManager(
