@@ -43,10 +43,8 @@ class ConfirmUnlinkDialog {
         }
 
         private fun unlinkDevice(context: Context, callback: ConfirmUnlinkDialogEvents) {
-            // Assigned right away and dismissed in both network callbacks, so the loading dialog
-            // never outlives the request.
-            lateinit var loadingDialog: AlertDialog
-            loadingDialog = LoadingDialog.show(
+            // Dismissed in both network callbacks, so the loading dialog never outlives the request.
+            val loadingDialog = LoadingDialog.show(
                 context,
                 context.getString(R.string.unlinking_your_device)
             )

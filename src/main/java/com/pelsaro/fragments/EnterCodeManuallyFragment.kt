@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import com.pelsaro.App
@@ -22,8 +21,7 @@ import retrofit2.Response
 class EnterCodeManuallyFragment : Fragment() {
 
     private fun linkGuidWithDevice(guid: String, fcmToken: String) {
-        var loadingDialog: AlertDialog? = null
-        loadingDialog = LoadingDialog.show(this.requireContext(), this.getString(R.string.linking_your_device))
+        val loadingDialog = LoadingDialog.show(this.requireContext(), this.getString(R.string.linking_your_device))
 
         // An HTTP response with an error status fails as a transport failure does, with Retry.
         RetrofitClient.getInstance().linkUserWithGUID(guid, fcmToken).enqueue(object : Callback<Any> {
@@ -33,14 +31,14 @@ class EnterCodeManuallyFragment : Fragment() {
                 // Stored only after the server answered, so App.guid is never set for a link that
                 // did not go through.
                 App.guid = guid
-                loadingDialog?.dismiss()
+                loadingDialog.dismiss()
                 // A fragment that the user has left (its screen recreated) has no step to move on.
                 if (isAdded) callback.onLinkSuccess()
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 Log.d(TAG, "Link failure. ${t.message}")
-                loadingDialog?.dismiss()
+                loadingDialog.dismiss()
                 // Nor a screen to show the error on.
                 if (!isAdded) return
                 //Network error :(
@@ -99,8 +97,7 @@ class EnterCodeManuallyFragment : Fragment() {
                         // UUID.fromString also accepts forms the earlier checks miss; re-printing
                         // it yields the canonical lowercase 8-4-4-4-12 form that gets sent and
                         // stored.
-                        val guidObj = UUID.fromString(guidInput.toString())
-                        val guid = guidObj.toString()
+                        val guid = UUID.fromString(guidInput.toString()).toString()
                         // Throws NullPointerException if no FCM token has been stored yet; only
                         // IllegalArgumentException is caught here.
                         val fcmToken = App.fcmToken!!
