@@ -40,7 +40,7 @@ open class BillingManager(var activityContext: Activity, val callback: BillingMa
         billingClient.startConnection(object: BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode ==  BillingClient.BillingResponseCode.OK) {
-                    val skuDetailsParams = QueryProductDetailsParams.newBuilder()
+                    val productDetailsParams = QueryProductDetailsParams.newBuilder()
                         .setProductList(
                             mutableListOf(
                                 QueryProductDetailsParams.Product.newBuilder()
@@ -51,18 +51,18 @@ open class BillingManager(var activityContext: Activity, val callback: BillingMa
                         .build()
 
                     // Query Google Play Billing for the details of the In-App Items available to use
-                    billingClient.queryProductDetailsAsync(skuDetailsParams) { queryProductDetailsResult: BillingResult, list: MutableList<ProductDetails> ->
+                    billingClient.queryProductDetailsAsync(productDetailsParams) { queryProductDetailsResult: BillingResult, list: MutableList<ProductDetails> ->
                         if (queryProductDetailsResult.responseCode == BillingClient.BillingResponseCode.OK && list.isNotEmpty()) {
                             // Other In-App Item ProductDetails objects can be obtained from the list
-                            for (skuDetails in list) {
+                            for (productDetails in list) {
                                 // Only the pro product id starts a purchase flow. Any other id in
                                 // the returned list shows the retry Snackbar instead.
-                                if (skuDetails.productId == PRODUCT_PRO_ID) {
+                                if (productDetails.productId == PRODUCT_PRO_ID) {
                                     // Found the In-App Item we want to launch billing flow with
                                     val productDetailsParamsList = listOf(
                                         BillingFlowParams.ProductDetailsParams
                                             .newBuilder()
-                                            .setProductDetails(skuDetails)
+                                            .setProductDetails(productDetails)
                                             .build()
                                     )
 
